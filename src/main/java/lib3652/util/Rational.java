@@ -1,0 +1,7 @@
+package lib3652.util;
+
+/**
+ * The value type of MainCLI.keyScores; nothing uses a member of it yet.
+ */
+public class Rational {
+}
