@@ -102,9 +102,9 @@ public class ExpectedResult {
                     // fixed=123, ctr=1.23, and accepts [1.225, 1.235].
                     double posVal = Math.pow(0.1, second);
                     double err = posVal * .5;
-                    // The int cast truncates toward zero rather than rounding. With first=1.239
-                    // and second=2 the centre is still 1.23.
-                    int fixed = (int) (first / posVal);
+                    // Rounded to the nearest unit, as the window is: with first=1.239 and
+                    // second=2 the centre is 1.24.
+                    int fixed = (int) Math.round(first / posVal);
                     double ctr = fixed * posVal;
                     public boolean checkReal (double val) {
                         return (val >= (ctr-err)) && (val <= (ctr+err));

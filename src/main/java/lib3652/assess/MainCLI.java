@@ -115,7 +115,7 @@ public class MainCLI {
         try {
             // Class.forName throws NullPointerException when no -e was given, which is the branch
             // that reports a missing class name.
-            evalClass = (Class<Interpreter>) Class.forName(evalClassName);
+            evalClass = (Class<Interpreter>) Class.forName(evalClassName).asSubclass(Interpreter.class);
         }   catch (NullPointerException npe) {
             npe.printStackTrace();
             System.out.println("Must specify evaluator classname!");
