@@ -39,8 +39,9 @@ public class SumInterpreter implements Interpreter {
                 System.out.println("word: " + word);
             }
             try {
-                intSum += Integer.parseInt(word);
-                realSum += Integer.parseInt(word);
+                int n = Integer.parseInt(word);
+                intSum += n;
+                realSum += n;
             } catch (NumberFormatException notInt) {
                 try {
                     realSum += Double.parseDouble(word);
