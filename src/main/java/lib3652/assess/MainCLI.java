@@ -1,7 +1,6 @@
 package lib3652.assess;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -164,8 +163,7 @@ public class MainCLI {
         if (outFileName != null) {
             File outfile = new File(outFileName);
 
-            try {
-                FileWriter fw = new FileWriter(outfile);
+            try (FileWriter fw = new FileWriter(outfile)) {
                 for (String k : keys) {
                     double score = (double) scoreMap.get(k);
                     // One "key, score" line per key, in the same sorted order as the console
@@ -195,16 +193,16 @@ public class MainCLI {
         String[] fileNames = fileList.split("\n");
 
         for (String fileName: fileNames) {
-            try {
-                File f = new File(fileName);
-                FileReader freader = new FileReader(f);
+            File f = new File(fileName);
+            try (FileReader freader = new FileReader(f)) {
                 TC_Parser tcParser = new TC_Parser(new TestLexer(freader));
                 ArrayList<TestCase> testCases;
                 try {
-                    // A file that fails to parse is skipped without any message, and it
+                    // A file that fails to parse is skipped with its error message, and it
                     // contributes no scores.
                     testCases = (ArrayList<TestCase>) tcParser.parse().value;
                 } catch (Exception e) {
+                    System.err.println(fileName + ": " + e.getMessage());
                     continue;
                 }
 
@@ -216,7 +214,7 @@ public class MainCLI {
                 runTests(testCases, eval, settings, scoreMap);
 
 
-            } catch (FileNotFoundException fnfe) {
+            } catch (IOException fnfe) {
                 System.err.println(fnfe.getMessage());
             }  catch (InstantiationException ie) {
                 System.err.println(ie.getMessage());
@@ -299,6 +297,10 @@ public class MainCLI {
                 if (opt.hasArg()) {
                     // The option's value is the next argument, and i++ stops that value from being
                     // read as an option itself.
+                    if (i+1 >= args.length) {
+                        System.out.println("Option " + arg + " needs a value");
+                        System.exit(1);
+                    }
                     result.setProperty(key, args[i+1]);
                     i++;
                 } else {

@@ -16,8 +16,7 @@ public class Test_TC_Parser {
         String filename = args[0];
         // args[0] is read before this try, so running with no argument fails there rather than in
         // these handlers.
-        try {        
-            FileReader freader = new FileReader(filename);
+        try (FileReader freader = new FileReader(filename)) {
             TC_Parser parser = new TC_Parser(new TestLexer(freader));
             ArrayList<TestCase> testCases  =
                 (ArrayList<TestCase>) parser.parse().value;
