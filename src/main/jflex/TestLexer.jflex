@@ -30,8 +30,8 @@ import java_cup.runtime.ComplexSymbolFactory.Location;
 
   private ComplexSymbol symbol(int id, Object value) {
     return new ComplexSymbol(sym.terminalNames[id], id,
-                             new Location(yyline + 1, yycolumn + 1),
-                             new Location(yyline + 1, yycolumn + yylength() + 1), value);
+                             new Location(getLine(), getChar()),
+                             new Location(getLine(), getChar() + yylength()), value);
   }
 
   private ComplexSymbol symbol(int id) {
