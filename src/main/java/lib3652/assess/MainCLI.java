@@ -214,8 +214,8 @@ public class MainCLI {
                 runTests(testCases, eval, settings, scoreMap);
 
 
-            } catch (IOException fnfe) {
-                System.err.println(fnfe.getMessage());
+            } catch (IOException ioe) {
+                System.err.println(ioe.getMessage());
             }  catch (InstantiationException ie) {
                 System.err.println(ie.getMessage());
             } catch (IllegalAccessException iae) {
