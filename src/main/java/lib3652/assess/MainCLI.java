@@ -152,7 +152,7 @@ public class MainCLI {
         keys.sort(cmp);
 
         for (String k : keys) {
-            double score = (double) scoreMap.get(k);
+            double score = scoreMap.get(k);
             System.out.println(String.format("%20s : %.2f", k, score));
             total += score;
         }
@@ -165,7 +165,7 @@ public class MainCLI {
 
             try (FileWriter fw = new FileWriter(outfile)) {
                 for (String k : keys) {
-                    double score = (double) scoreMap.get(k);
+                    double score = scoreMap.get(k);
                     // One "key, score" line per key, in the same sorted order as the console
                     // report.
                     fw.write(String.format("%s, %.2f\n", k, score));
@@ -249,7 +249,7 @@ public class MainCLI {
                 // Scores are summed per key across all files, so tests sharing a key in different
                 // files add together.
                 scoreMap.put(key,
-                             (double) scoreMap.getOrDefault(key,0.0) + s);
+                             scoreMap.getOrDefault(key,0.0) + s);
 
             }
     }

@@ -96,7 +96,7 @@ public class TestCase {
         result.append("Expected Results:\n");
         int i = 1;
         for (WtdExpectedResult er : expectedList) {
-            result.append(Integer.valueOf(i));
+            result.append(i);
             result.append(": ");
             result.append(er.toString());
             result.append("\n");
