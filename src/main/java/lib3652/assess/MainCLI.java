@@ -62,8 +62,8 @@ public class MainCLI {
     static {
         // file-list is a newline-separated string of file names, and it is empty when no files
         // follow "--".
-        DEFAULT_PROPERTIES.setProperty("file-index", "0");
-        DEFAULT_PROPERTIES.setProperty("file-list", "");
+        DEFAULT_PROPERTIES.setProperty(MainCLI.KEY_FILE_INDEX, "0");
+        DEFAULT_PROPERTIES.setProperty(MainCLI.KEY_FILE_LIST, "");
     }
 
     public static final String  KEY_HELP  = "help-requested";
